@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's PlayerInteractEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public record PlayerInteractEvent(Player getPlayer, ItemStack getItem) {
+}
