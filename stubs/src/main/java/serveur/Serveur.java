@@ -59,7 +59,7 @@ public class Serveur {
                         }
                     }
                 }
-                case "clic" -> Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(joueur, joueur.getInventory().getItem(0)));
+                case "clic" -> Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(joueur, joueur.getInventory().getItem(joueur.getInventory().getHeldItemSlot())));
                 default -> {
                     PluginCommand commande = commandes.get(mots[1].substring(1));
                     if (mots[1].startsWith("/") && commande != null) {
