@@ -14,7 +14,6 @@ import org.bukkit.Location;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -46,19 +45,9 @@ public class Serveur {
         try {
             switch (mots[1]) {
                 case "op" -> joueur.op = true;
-                case "argent" -> {
-                    economie.depositPlayer(joueur, Double.parseDouble(mots[2]));
-                    System.out.println("[" + mots[0] + "] solde : " + economie.getBalance(joueur));
-                }
+                case "argent" -> economie.depositPlayer(joueur, Double.parseDouble(mots[2]));
                 case "va" -> joueur.location = new Location(Bukkit.getWorld("world"), Double.parseDouble(mots[2]),
                         Double.parseDouble(mots[3]), Double.parseDouble(mots[4]), 0, 0);
-                case "inventaire" -> {
-                    for (ItemStack item : joueur.getInventory().getContents()) {
-                        if (item != null) {
-                            System.out.println("[" + mots[0] + "] " + item.getItemMeta().getDisplayName() + " " + item.getItemMeta().getLore());
-                        }
-                    }
-                }
                 case "clic" -> Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(joueur, joueur.getInventory().getItem(joueur.getInventory().getHeldItemSlot())));
                 default -> {
                     PluginCommand commande = commandes.get(mots[1].substring(1));

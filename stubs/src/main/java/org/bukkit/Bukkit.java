@@ -9,7 +9,6 @@ public final class Bukkit {
     private static ServicesManager servicesManager;
     private static PluginManager pluginManager;
 
-    /** A new stand-in server: no service, no listener. */
     public static void demarrer() {
         servicesManager = new ServicesManager();
         pluginManager = new PluginManager();
