@@ -23,18 +23,19 @@ public class CommandeRenlatix implements CommandExecutor {
                 usage(player);
                 return true;
             }
+            boolean existe = args.length > 1 && renlatixPlugin.renlatix.existe(args[1]);
 
-            if (args[0].equalsIgnoreCase("create") && args.length == 2 && player.hasPermission("renlatix.create")) {
+            if (args[0].equalsIgnoreCase("create") && args.length == 2 && !existe && player.hasPermission("renlatix.create")) {
                 renlatixPlugin.renlatix.create(args[1],player.getLocation());
                 player.sendMessage("§aLe Renlatix " + args[1] + " a été créé avec succès.");
                 return true;
             }
-            if (args[0].equalsIgnoreCase("tp") && args.length == 2 && player.hasPermission("renlatix.tp")) {
+            if (args[0].equalsIgnoreCase("tp") && args.length == 2 && existe && player.hasPermission("renlatix.tp")) {
                 renlatixPlugin.renlatix.updateLocation(args[1],player.getLocation());
                 player.sendMessage("§aLe Renlatix " + args[1] + " a été modifié avec succès.");
                 return true;
             }
-            if (args[0].equalsIgnoreCase("delete") && args.length == 2 && player.hasPermission("renlatix.delete")) {
+            if (args[0].equalsIgnoreCase("delete") && args.length == 2 && existe && player.hasPermission("renlatix.delete")) {
                 renlatixPlugin.renlatix.remove(args[1]);
                 player.sendMessage("§aLe Renlatix " + args[1] + " vient d'être supprimé.");
                 return true;
@@ -51,25 +52,25 @@ public class CommandeRenlatix implements CommandExecutor {
                 return true;
             }
 
-            if (args[0].equalsIgnoreCase("price") && args.length == 3 && player.hasPermission("renlatix.price")) {
+            if (args[0].equalsIgnoreCase("price") && args.length == 3 && existe && player.hasPermission("renlatix.price")) {
                 renlatixPlugin.renlatix.setPrix(args[1], Double.valueOf(args[2]));
                 player.sendMessage("§aLe prix du renlatix " + args[1] + " est fixé à " + args[2]);
                 return true;
             }
 
-            if (args[0].equalsIgnoreCase("on") && args.length == 2 && player.hasPermission("renlatix.activation")) {
+            if (args[0].equalsIgnoreCase("on") && args.length == 2 && existe && player.hasPermission("renlatix.activation")) {
                 renlatixPlugin.renlatix.setActif(args[1], "on");
                 player.sendMessage("§aLe renlatix " + args[1] + " est activé");
                 return true;
             }
 
-            if (args[0].equalsIgnoreCase("off") && args.length == 2 && player.hasPermission("renlatix.activation")) {
+            if (args[0].equalsIgnoreCase("off") && args.length == 2 && existe && player.hasPermission("renlatix.activation")) {
                 renlatixPlugin.renlatix.setActif(args[1], "off");
                 player.sendMessage("§aLe renlatix " + args[1] + " est désactivé");
                 return true;
             }
 
-            if (args[0].equalsIgnoreCase("time") && args.length == 3 && player.hasPermission("renlatix.time")) {
+            if (args[0].equalsIgnoreCase("time") && args.length == 3 && existe && player.hasPermission("renlatix.time")) {
                 renlatixPlugin.renlatix.setDuree(args[1], Long.valueOf(args[2]));
                 player.sendMessage("§aLa durée du renlatix "+args[1]+" est fixé à "+args[2]+" minutes");
                 return true;
@@ -80,7 +81,7 @@ public class CommandeRenlatix implements CommandExecutor {
                 return true;
             }
 
-            if (args[0].equalsIgnoreCase("admintp") && args.length == 2 && player.hasPermission("renlatix.admintp")){
+            if (args[0].equalsIgnoreCase("admintp") && args.length == 2 && existe && player.hasPermission("renlatix.admintp")){
                 player.teleport(renlatixPlugin.renlatix.getLocation(args[1]));
                 player.sendMessage("§aVous venez d'être téléporté au renlatix "+args[1]);
                 return true;

@@ -1,7 +1,8 @@
 package renlatix;
 
 import java.time.Duration;
-import java.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
@@ -149,9 +150,9 @@ public class Renlatix {
                 return;
             }
         }
-        LocalTime heureActuelle = LocalTime.now();
+        LocalDateTime heureActuelle = LocalDateTime.now();
         Duration duree = Duration.ofMinutes(renlatixPlugin.renlatix.getDuree(_nom));
-        LocalTime finRenlaTix = heureActuelle.plus(duree);
+        LocalDateTime finRenlaTix = heureActuelle.plus(duree);
         renlatixPlugin.argent.debit(_player, renlatixPlugin.renlatix.getPrix(_nom));
 
         ItemStack papierRenlatix = new ItemStack(Material.PAPER);
@@ -174,7 +175,7 @@ public class Renlatix {
             itemMeta.setLore(Arrays.asList("Vous ne pouvez utiliser qu'une seule fois ce renlatix."));
             papierRenlatix.setItemMeta(itemMeta);
         }else {
-            itemMeta.setLore(Arrays.asList("Vous ne pouvez utiliser qu'une seule fois ce renlatix.", "à utiliser avant " + heure + "h" + minute));
+            itemMeta.setLore(Arrays.asList("Vous ne pouvez utiliser qu'une seule fois ce renlatix.", "à utiliser avant " + heure + "h" + minute + " le " + finRenlaTix.toLocalDate()));
             papierRenlatix.setItemMeta(itemMeta);
         }
         _player.getInventory().addItem(papierRenlatix);
@@ -188,7 +189,7 @@ public class Renlatix {
         ItemStack itemDansSamain = _player.getInventory().getItem(_player.getInventory().getHeldItemSlot());
         ItemMeta itemMeta = itemDansSamain != null ? itemDansSamain.getItemMeta() : null;
 
-        if (itemDansSamain != null && itemDansSamain.getItemMeta().getDisplayName() != null && itemDansSamain.getItemMeta().getDisplayName().toLowerCase().equals("renlatix "+_nom.toLowerCase())){
+        if (itemDansSamain != null && itemDansSamain.getItemMeta().getDisplayName() != null && itemDansSamain.getItemMeta().getDisplayName().toLowerCase().equals("renlatix "+_nom.toLowerCase()) && itemMeta.getLore() != null && itemMeta.getLore().contains("Vous ne pouvez utiliser qu'une seule fois ce renlatix.")){
             if(itemMeta.getLore().size() > 1) {
                 String heureDeFin = (String) itemMeta.getLore().get(1);
 
@@ -198,14 +199,19 @@ public class Renlatix {
                 System.out.println("Heure " + heure + " minute " + minute);
 
 
-                LocalTime heureActuelle = LocalTime.of(LocalTime.now().getHour(), LocalTime.now().getMinute());
-                LocalTime heureFinRenlaTix = LocalTime.of(Integer.valueOf(heure), Integer.valueOf(minute));
+                LocalDateTime heureActuelle = LocalDateTime.now().withSecond(0).withNano(0);
+                LocalDate jourDeFin = heureDeFin.length() > indexPoint + 3 ? LocalDate.parse(heureDeFin.substring(indexPoint + 7)) : LocalDate.now();
+                LocalDateTime heureFinRenlaTix = jourDeFin.atTime(Integer.valueOf(heure), Integer.valueOf(minute));
 
                 if (heureActuelle.compareTo(heureFinRenlaTix) > 0) {
                     _player.sendMessage("§cLe renlatix " + _nom + " n'est plus valide.");
                     _player.getInventory().remove(itemDansSamain);
                     return;
                 }
+            }
+            if (!existe(_nom)) {
+                _player.sendMessage("§cLe renlatix " + _nom + " n'est plus valide.");
+                return;
             }
             _player.teleport(renlatixPlugin.renlatix.getLocation(_nom));
             //retirer l'item dans la main du player

@@ -2,10 +2,9 @@ package renlatix;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
-import java.time.LocalTime;
+import java.time.LocalDate;
 import java.util.List;
 
 import net.milkbowl.vault.economy.Economy;
@@ -98,12 +97,14 @@ class RenlatixPluginTest {
     }
 
     @Test
-    void achatsRefuses() {
+    void achatsEtFauxTicketRefuses() {
         dit("§cVous ne pouvez pas acheter ce renlatix pour le moment.", "alice /renlatix buy inconnu");
         faire("admin /renlatix price plage 25");
         dit("§cVous n'avez pas assez d'argent pour acheter ce renlatix.", "alice argent 24", "alice /renlatix buy plage");
         faire("alice argent 26", "alice /renlatix buy plage");
         dit("§cVous devez utiliser votre renlatix avant de pouvoir en acheter un autre.", "alice /renlatix buy plage");
+        serveur.joueur("alice").getInventory().getItem(0).getItemMeta().setLore(null);
+        dit("§cVous devez tenir le renlatix plage dans votre main.", "alice clic");
     }
 
     @Test
@@ -113,11 +114,9 @@ class RenlatixPluginTest {
         position("admin", 10, 70, -5);
     }
 
-    // A ticket tells the time of day only: it can't be judged near midnight.
     @Test
     void ticketDansLeTempsTeleporteEtDisparait() {
-        assumeTrue(LocalTime.now().isBefore(LocalTime.of(23, 58)));
-        faire("admin /renlatix time plage 1", "alice /renlatix buy plage", "alice va 1 1 1");
+        faire("admin /renlatix time plage 1439", "alice /renlatix buy plage", "alice va 1 1 1");
         dit("§aVous venez d'être téléporté au renlatix plage", "alice clic");
         position("alice", 10, 70, -5);
         assertNull(serveur.joueur("alice").getInventory().getItem(0));
@@ -125,10 +124,11 @@ class RenlatixPluginTest {
 
     @Test
     void timeDonneUneHeureDeFinEtLeTicketPerimeEstRepris() {
-        assumeTrue(LocalTime.now().isAfter(LocalTime.of(0, 1)));
-        dit("§aLa durée du renlatix plage est fixé à 1439 minutes", "admin /renlatix time plage 1439");
+        dit("§aLa durée du renlatix plage est fixé à 1 minutes", "admin /renlatix time plage 1");
         faire("alice /renlatix buy plage");
-        assertEquals(true, serveur.joueur("alice").getInventory().getItem(0).getItemMeta().getLore().get(1).matches("à utiliser avant \\d\\dh\\d\\d"));
+        List<String> lore = serveur.joueur("alice").getInventory().getItem(0).getItemMeta().getLore();
+        assertEquals(true, lore.get(1).matches("à utiliser avant \\d\\dh\\d\\d le \\d{4}-\\d\\d-\\d\\d"));
+        lore.set(1, "à utiliser avant 23h59 le " + LocalDate.now().minusDays(1));
         dit("§cLe renlatix plage n'est plus valide.", "alice clic");
         position("alice", 0, 64, 0);
         assertNull(serveur.joueur("alice").getInventory().getItem(0));
