@@ -21,6 +21,7 @@ public class Renlatix {
     FileConfiguration config;
 
     String root ="renlatix.";
+    String ligneUsageUnique = "Vous ne pouvez utiliser qu'une seule fois ce renlatix.";
     public Renlatix(RenlatixPlugin _renlatixPlugin){
         renlatixPlugin= _renlatixPlugin;
         this.config = renlatixPlugin.getConfig();
@@ -172,10 +173,10 @@ public class Renlatix {
         }
         //gestion des fast pass à durée illimitée.
         if(renlatixPlugin.renlatix.getDuree(_nom) == 0){
-            itemMeta.setLore(Arrays.asList("Vous ne pouvez utiliser qu'une seule fois ce renlatix."));
+            itemMeta.setLore(Arrays.asList(ligneUsageUnique));
             papierRenlatix.setItemMeta(itemMeta);
         }else {
-            itemMeta.setLore(Arrays.asList("Vous ne pouvez utiliser qu'une seule fois ce renlatix.", "à utiliser avant " + heure + "h" + minute + " le " + finRenlaTix.toLocalDate()));
+            itemMeta.setLore(Arrays.asList(ligneUsageUnique, "à utiliser avant " + heure + "h" + minute + " le " + finRenlaTix.toLocalDate()));
             papierRenlatix.setItemMeta(itemMeta);
         }
         _player.getInventory().addItem(papierRenlatix);
@@ -189,7 +190,7 @@ public class Renlatix {
         ItemStack itemDansSamain = _player.getInventory().getItem(_player.getInventory().getHeldItemSlot());
         ItemMeta itemMeta = itemDansSamain != null ? itemDansSamain.getItemMeta() : null;
 
-        if (itemDansSamain != null && itemDansSamain.getItemMeta().getDisplayName() != null && itemDansSamain.getItemMeta().getDisplayName().toLowerCase().equals("renlatix "+_nom.toLowerCase()) && itemMeta.getLore() != null && itemMeta.getLore().contains("Vous ne pouvez utiliser qu'une seule fois ce renlatix.")){
+        if (itemDansSamain != null && itemDansSamain.getItemMeta().getDisplayName() != null && itemDansSamain.getItemMeta().getDisplayName().toLowerCase().equals("renlatix "+_nom.toLowerCase()) && itemMeta.getLore() != null && itemMeta.getLore().contains(ligneUsageUnique)){
             if(itemMeta.getLore().size() > 1) {
                 String heureDeFin = (String) itemMeta.getLore().get(1);
 
