@@ -192,7 +192,7 @@ public class Renlatix {
 
         if (itemDansSamain != null && itemDansSamain.getItemMeta().getDisplayName() != null && itemDansSamain.getItemMeta().getDisplayName().toLowerCase().equals("renlatix "+_nom.toLowerCase()) && itemMeta.getLore() != null && itemMeta.getLore().contains(ligneUsageUnique)){
             if(itemMeta.getLore().size() > 1) {
-                String heureDeFin = (String) itemMeta.getLore().get(1);
+                String heureDeFin = itemMeta.getLore().get(1);
 
                 int indexPoint = heureDeFin.indexOf("h");
                 String heure = heureDeFin.substring(indexPoint - 2, indexPoint);
