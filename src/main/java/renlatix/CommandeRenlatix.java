@@ -10,8 +10,8 @@ public class CommandeRenlatix implements CommandExecutor {
 
     RenlatixPlugin renlatixPlugin;
 
-    public CommandeRenlatix(RenlatixPlugin _renlatix){
-        renlatixPlugin=_renlatix;
+    public CommandeRenlatix(RenlatixPlugin _renlatixPlugin){
+        renlatixPlugin=_renlatixPlugin;
     }
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
