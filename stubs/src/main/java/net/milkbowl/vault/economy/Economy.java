@@ -6,5 +6,4 @@ import org.bukkit.entity.Player;
 public interface Economy {
     double getBalance(Player _joueur);
     void withdrawPlayer(Player _joueur, double _montant);
-    void depositPlayer(Player _joueur, double _montant);
 }
