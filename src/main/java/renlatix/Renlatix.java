@@ -201,7 +201,7 @@ public class Renlatix {
 
 
                 LocalDateTime heureActuelle = LocalDateTime.now().withSecond(0).withNano(0);
-                LocalDate jourDeFin = heureDeFin.length() > indexPoint + 3 ? LocalDate.parse(heureDeFin.substring(indexPoint + 7)) : LocalDate.now();
+                LocalDate jourDeFin = heureDeFin.length() > indexPoint + 3 ? LocalDate.parse(heureDeFin.substring(indexPoint + 7)) : heureActuelle.toLocalDate();
                 LocalDateTime heureFinRenlaTix = jourDeFin.atTime(Integer.valueOf(heure), Integer.valueOf(minute));
 
                 if (heureActuelle.compareTo(heureFinRenlaTix) > 0) {
