@@ -15,8 +15,9 @@ public class EcouteurRenlatix implements Listener {
     @EventHandler
     public void onInteract(PlayerInteractEvent _event){
         ItemStack item = _event.getItem();
-        if (item != null && item.getItemMeta().getDisplayName() != null && item.getItemMeta().getDisplayName().toLowerCase().startsWith("renlatix ")){
-            renlatixPlugin.renlatix.tp(item.getItemMeta().getDisplayName().substring("renlatix ".length()), _event.getPlayer());
+        String nom = item != null ? item.getItemMeta().getDisplayName() : null;
+        if (nom != null && nom.toLowerCase().startsWith("renlatix ")){
+            renlatixPlugin.renlatix.tp(nom.substring("renlatix ".length()), _event.getPlayer());
         }
     }
 }
